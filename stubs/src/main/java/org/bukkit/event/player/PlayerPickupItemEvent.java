@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (not the real server).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+
+	public PlayerPickupItemEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API (not the real server): leather armour also has a colour.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+
+public class LeatherArmorMeta extends ItemMeta {
+
+	private Color color;
+
+	public Color getColor() {
+		return color;
+	}
+
+	public void setColor(Color color) {
+		this.color = color;
+	}
+
+	@Override
+	public LeatherArmorMeta clone() {
+		return (LeatherArmorMeta) super.clone();
+	}
+
+	@Override
+	public String toString() {
+		return super.toString() + (color != null ? " colour " + color : "");
+	}
+}
