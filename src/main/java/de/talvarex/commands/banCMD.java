@@ -64,7 +64,7 @@ public class banCMD implements CommandExecutor {
 									// The key uses the UUID, not the typed name, so the record
 									// still matches after a name change.
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "Beleidigung");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "Beleidigung");
 									
 									// A failed save is only printed. The server ban and the kick
 									// have already happened by then, so the player stays banned
@@ -96,7 +96,7 @@ public class banCMD implements CommandExecutor {
 									p.sendMessage(Data.prefix + "§7Du hast §a" + args[0] + "§7 für §eSpam §7vom Server gebannt.");
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7Spam"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "Spam");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "Spam");
 								
 									try {
 										cfg.save(file);
@@ -125,7 +125,7 @@ public class banCMD implements CommandExecutor {
 									p.sendMessage(Data.prefix + "§7Du hast §a" + args[0] + "§7 für §eWerbung §7vom Server gebannt.");
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7Werbung"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "Werbung");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "Werbung");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -153,7 +153,7 @@ public class banCMD implements CommandExecutor {
 									p.sendMessage(Data.prefix + "§7Du hast §a" + args[0] + "§7 für §eProvokation §7vom Server gebannt.");
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7Provokation"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "Provokation");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "Provokation");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -184,7 +184,7 @@ public class banCMD implements CommandExecutor {
 									// confirmation says "Flying".
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7Fly"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "Fly");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "Fly");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -214,7 +214,7 @@ public class banCMD implements CommandExecutor {
 									// "KillAura".
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7Killaura"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "KillAura");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "KillAura");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -242,7 +242,7 @@ public class banCMD implements CommandExecutor {
 									p.sendMessage(Data.prefix + "§7Du hast §a" + args[0] + "§7 für §eWallHack §7vom Server gebannt.");
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7WallHack"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "WallHack");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "WallHack");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -272,7 +272,7 @@ public class banCMD implements CommandExecutor {
 									// confirmation says "SpeedHack".
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7Speed"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "Speed");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "Speed");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -300,7 +300,7 @@ public class banCMD implements CommandExecutor {
 									p.sendMessage(Data.prefix + "§7Du hast §a" + args[0] + "§7 für §eAutoClicker §7vom Server gebannt.");
 									target.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <" + "\n" + "§7     Du wurdest vom Server §cgebannt§7." +"\n"+"§cGrund: §7AutoClicker"+"\n" + "§e§l> - - - - - - - - - - - - - - - - - <");
 									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt", true);
-									cfg.set("Spieler." + target.getUniqueId().toString() + ".Gebannt.Grund", "AutoClicker");
+									cfg.set("Spieler." + target.getUniqueId().toString() + ".Grund", "AutoClicker");
 									try {
 										cfg.save(file);
 									} catch (IOException e) {
@@ -344,7 +344,7 @@ public class banCMD implements CommandExecutor {
 								p.sendMessage(Data.prefix + "§7Du hast §a" + banned.getName() + "§7 entbannt.");
 								cfg.set("Spieler." + banned.getUniqueId().toString() + ".Gebannt", false);
 								// "/" replaces the reason as the value for "not banned".
-								cfg.set("Spieler." + banned.getUniqueId().toString() + ".Gebannt.Grund", "/");
+								cfg.set("Spieler." + banned.getUniqueId().toString() + ".Grund", "/");
 								try {
 									cfg.save(file);
 								} catch (IOException e) {

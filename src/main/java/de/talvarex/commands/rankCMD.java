@@ -72,9 +72,9 @@ public class rankCMD implements CommandExecutor
 								Player target = Bukkit.getServer()
 										.getPlayerExact(args[1]);
 								
-								if (RankSystem.getRank(target) != Ranks.Spieler)
+								if (target != null)
 								{
-									if (target != null)
+									if (RankSystem.getRank(target) != Ranks.Spieler)
 									{
 										// The rank is stored first, then the scoreboard is resent
 										// and the tab-list name rebuilt, all before either message
@@ -98,16 +98,16 @@ public class rankCMD implements CommandExecutor
 												+ "§7Du hast nun den Rang Spieler.");
 									} else
 									{
-										p.sendMessage(Data.prefix + "§c"
-												+ args[1]
-												+ "§7 ist momentan nicht online.");
-										
+										p.sendMessage(Data.prefix + "§a"
+												+ target.getName()
+												+ "§7 hat bereits den Rang Spieler.");
 									}
 								} else
 								{
-									p.sendMessage(Data.prefix + "§a"
-											+ target.getName()
-											+ "§7 hat bereits den Rang Spieler.");
+									p.sendMessage(Data.prefix + "§c"
+											+ args[1]
+											+ "§7 ist momentan nicht online.");
+									
 								}
 								
 							} else if (args[2].equalsIgnoreCase("Admin"))
@@ -389,7 +389,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -449,7 +449,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -505,7 +505,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -563,7 +563,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -621,7 +621,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -679,7 +679,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -741,7 +741,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -817,7 +817,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -876,7 +876,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -933,7 +933,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -990,7 +990,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -1047,7 +1047,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -1104,7 +1104,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()
@@ -1161,7 +1161,7 @@ public class rankCMD implements CommandExecutor
 									{
 										for (OfflinePlayer off : Bukkit
 												.getServer()
-												.getOfflinePlayers())
+												.getOnlinePlayers())
 										{
 											for (Player all : Bukkit
 													.getServer()

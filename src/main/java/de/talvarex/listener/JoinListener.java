@@ -7,6 +7,7 @@ import de.talvarex.ranks.RankSystem;
 import de.talvarex.ranks.Ranks;
 import de.talvarex.time.TimeFormat;
 import de.talvarex.utils.Data;
+import de.talvarex.utils.Permissions;
 import de.talvarex.utils.ScoreboardManager;
 import de.talvarex.utils.newPlayerKit;
 import de.talvarex.utils.playerNick;
@@ -25,6 +26,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class JoinListener implements Listener{
 	
@@ -43,6 +45,7 @@ public class JoinListener implements Listener{
 		
 		e.setJoinMessage(null);
 		ScoreboardManager.sendScoreboard(p);
+		Permissions.setRankPermissions(p);
 		File file = new File("plugins//KnockPVP", "warnings.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		// Every join sets this player's Gebannt flag to false in warnings.yml.
@@ -55,11 +58,18 @@ public class JoinListener implements Listener{
 		
 		try{
 			
+			// getItemMeta() is a copy, so it is set back; empty slots are null.
 			for (ItemStack is : p.getInventory().getContents()){
-				is.getItemMeta().spigot().setUnbreakable(true);
+				if (is == null) continue;
+				ItemMeta meta = is.getItemMeta();
+				meta.spigot().setUnbreakable(true);
+				is.setItemMeta(meta);
 			}
 			for (ItemStack ar : p.getInventory().getArmorContents()){
-				ar.getItemMeta().spigot().setUnbreakable(true);
+				if (ar == null) continue;
+				ItemMeta meta = ar.getItemMeta();
+				meta.spigot().setUnbreakable(true);
+				ar.setItemMeta(meta);
 			}
 			}catch (Exception e1) {}
 			

@@ -14,6 +14,7 @@ import de.talvarex.commands.teamChatCMD;
 import de.talvarex.listener.ChatListener;
 import de.talvarex.listener.CoinListener;
 import de.talvarex.listener.JoinListener;
+import de.talvarex.listener.KitListener;
 import de.talvarex.listener.blockListener;
 import de.talvarex.listener.blockWordListener;
 import de.talvarex.utils.nickManager;
@@ -56,6 +57,7 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new JoinListener(), this);
 		Bukkit.getPluginManager().registerEvents(new blockListener(), this);
 		Bukkit.getPluginManager().registerEvents(new blockWordListener(), this);
+		Bukkit.getPluginManager().registerEvents(new KitListener(), this);
 		
 		// nickManager.createFile makes nicknames.yml but not the folder it lies in.
 		getDataFolder().mkdirs();
