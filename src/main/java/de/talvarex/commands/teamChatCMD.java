@@ -30,7 +30,8 @@ public class teamChatCMD implements CommandExecutor {
 								}
 								String msg = str.toString();
 								
-								p.sendMessage(Data.prefix+"§3Me -> All§7: " + msg);
+								// The sender holds the permission too, so this echo goes out at their own turn only.
+								if (all == p) p.sendMessage(Data.prefix+"§3Me -> All§7: " + msg);
 								all.sendMessage(Data.prefix+"§e" + p.getName() + "§e -> All§7: " + msg);
 
 							}

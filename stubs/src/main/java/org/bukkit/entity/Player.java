@@ -211,13 +211,14 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 		}
 
 		public void sendMessage(BaseComponent component) {
-			Player.this.sendMessage(component.toLegacyText() + (component.getClickEvent() == null ? "" : " [click: " + component.getClickEvent().getValue() + "]"));
+			Player.this.sendMessage(component.toPlainText() + (component.getClickEvent() == null ? "" : " [click: " + component.getClickEvent().getValue() + "]"));
 		}
 	}
 
 	/** Stand-in helper for respawn. */
 	public void revive(Location location) {
 		dead = false;
+		killer = null;
 		health = 20;
 		foodLevel = 20;
 		this.location = location;
