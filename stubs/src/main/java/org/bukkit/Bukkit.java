@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (not the real server): the static facade over the one running Server.
 package org.bukkit;
 
-import java.util.Collection;
-
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scoreboard.ScoreboardManager;
@@ -25,10 +23,6 @@ public final class Bukkit {
 
 	public static Player getPlayerExact(String name) {
 		return server.getPlayerExact(name);
-	}
-
-	public static Collection<? extends Player> getOnlinePlayers() {
-		return server.getOnlinePlayers();
 	}
 
 	public static int broadcastMessage(String message) {

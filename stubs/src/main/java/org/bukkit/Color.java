@@ -12,10 +12,6 @@ public class Color {
 		this.rgb = rgb;
 	}
 
-	public int asRGB() {
-		return rgb;
-	}
-
 	@Override
 	public String toString() {
 		return String.format("#%06X", rgb);

@@ -261,7 +261,7 @@ public class Server {
 
 	public void respawn(Player player) {
 		player.revive(world.getSpawnLocation());
-		pluginManager.callEvent(new PlayerRespawnEvent(player, player.getLocation()));
+		pluginManager.callEvent(new PlayerRespawnEvent(player));
 	}
 
 	/** Runs a command line (with or without its '/'); an executor that returns false also sends the usage. */
@@ -308,7 +308,7 @@ public class Server {
 	public PlayerMoveEvent move(Player player, Location to) {
 		Location from = player.getLocation();
 		player.teleport(to);
-		PlayerMoveEvent event = pluginManager.callEvent(new PlayerMoveEvent(player, from, to));
+		PlayerMoveEvent event = pluginManager.callEvent(new PlayerMoveEvent(player));
 		if (event.isCancelled()) {
 			player.teleport(from);
 		}
@@ -446,10 +446,7 @@ public class Server {
 		s.append("\n  name tag prefix: ").append(team == null ? "none" : "'" + team.getPrefix() + "'");
 		Inventory open = p.getOpenInventory().getTopInventory();
 		if (open != p.getInventory()) {
-			s.append("\n  open inventory '").append(open.getTitle()).append("'");
-			for (int slot = 0; slot < open.getSize(); slot++) {
-				s.append("\n    slot ").append(slot).append(": ").append(open.getItem(slot));
-			}
+			s.append("\n  open inventory ").append(open);
 		}
 		return s.toString();
 	}

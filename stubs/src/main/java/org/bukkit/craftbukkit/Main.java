@@ -50,6 +50,7 @@ public class Main {
 			p.setOp(w[0].equals("op"));
 			return;
 		case "move":
+		case "tp":
 			report(server, server.move(p, at(server, w, 2)));
 			return;
 		case "hit":

@@ -3,8 +3,8 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	PLAYER('p'), DROPPED_ITEM('i'), ARROW('r'), COW('a'), PIG('a'), SHEEP('a'), CHICKEN('a'), ZOMBIE('m'),
-	SKELETON('m'), CREEPER('m'), SPIDER('m'), VILLAGER('o'), ARMOR_STAND('o'), ITEM_FRAME('o');
+	PLAYER('p'), DROPPED_ITEM('i'), ARROW('r'), COW('a'), PIG('a'), SHEEP('a'), ZOMBIE('m'), SKELETON('m'),
+	CREEPER('m'), VILLAGER('o'), ARMOR_STAND('o');
 
 	public final char kind;
 

@@ -170,7 +170,7 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 
 	public InventoryView openInventory(Inventory inventory) {
 		openInventory = inventory;
-		sendMessage("[opens inventory] " + inventory.getTitle());
+		sendMessage("[opens inventory] " + inventory);
 		return getOpenInventory();
 	}
 

@@ -25,10 +25,6 @@ public class Inventory {
 		return title;
 	}
 
-	public String getName() {
-		return title;
-	}
-
 	public int getSize() {
 		return items.length;
 	}
@@ -71,5 +67,17 @@ public class Inventory {
 			}
 		}
 		return left;
+	}
+
+	/** The title and each filled slot, for the console. */
+	@Override
+	public String toString() {
+		StringBuilder s = new StringBuilder("'" + title + "'");
+		for (int slot = 0; slot < items.length; slot++) {
+			if (items[slot] != null) {
+				s.append("\n    slot ").append(slot).append(": ").append(items[slot]);
+			}
+		}
+		return s.toString();
 	}
 }

@@ -25,8 +25,4 @@ public class InventoryView {
 	public Player getPlayer() {
 		return player;
 	}
-
-	public String getTitle() {
-		return top.getTitle();
-	}
 }

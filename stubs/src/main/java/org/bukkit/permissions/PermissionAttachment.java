@@ -9,17 +9,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PermissionAttachment {
 
-	private final JavaPlugin plugin;
 	private final Player permissible;
 	private final Map<String, Boolean> permissions = new LinkedHashMap<>();
 
 	public PermissionAttachment(JavaPlugin plugin, Player permissible) {
-		this.plugin = plugin;
 		this.permissible = permissible;
-	}
-
-	public JavaPlugin getPlugin() {
-		return plugin;
 	}
 
 	public Player getPermissible() {

@@ -14,8 +14,4 @@ public class Score {
 	public void setScore(int score) {
 		objective.scores.put(entry, score);
 	}
-
-	public int getScore() {
-		return objective.scores.getOrDefault(entry, 0);
-	}
 }

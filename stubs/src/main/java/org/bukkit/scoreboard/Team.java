@@ -43,16 +43,8 @@ public class Team {
 		this.visibility = visibility;
 	}
 
-	public NameTagVisibility getNameTagVisibility() {
-		return visibility;
-	}
-
 	public void addPlayer(OfflinePlayer player) {
 		players.add(player.getName());
-	}
-
-	public List<String> getEntries() {
-		return players;
 	}
 
 	public void unregister() {

@@ -26,8 +26,4 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 	public double getDamage() {
 		return damage;
 	}
-
-	public void setDamage(double damage) {
-		this.damage = damage;
-	}
 }

@@ -7,7 +7,6 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event implements Cancellable {
 
@@ -23,29 +22,12 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return view.getPlayer();
 	}
 
-	public InventoryView getView() {
-		return view;
-	}
-
 	/** The top inventory of the window. */
 	public Inventory getInventory() {
 		return view.getTopInventory();
 	}
 
-	public Inventory getClickedInventory() {
-		return rawSlot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getBottomInventory();
-	}
-
 	public int getRawSlot() {
 		return rawSlot;
-	}
-
-	public int getSlot() {
-		int top = view.getTopInventory().getSize();
-		return rawSlot < top ? rawSlot : rawSlot - top;
-	}
-
-	public ItemStack getCurrentItem() {
-		return getClickedInventory().getItem(getSlot());
 	}
 }

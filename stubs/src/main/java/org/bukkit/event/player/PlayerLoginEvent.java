@@ -23,10 +23,6 @@ public class PlayerLoginEvent extends PlayerEvent {
 		return result;
 	}
 
-	public void setResult(Result result) {
-		this.result = result;
-	}
-
 	public String getKickMessage() {
 		return kickMessage;
 	}

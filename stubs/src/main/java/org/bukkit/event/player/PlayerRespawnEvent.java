@@ -1,19 +1,11 @@
 // Stand-in for the Bukkit API (not the real server).
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
 
-	private final Location respawnLocation;
-
-	public PlayerRespawnEvent(Player player, Location respawnLocation) {
+	public PlayerRespawnEvent(Player player) {
 		super(player);
-		this.respawnLocation = respawnLocation;
-	}
-
-	public Location getRespawnLocation() {
-		return respawnLocation;
 	}
 }
