@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import de.talvarex.manager.CoinManager;
-
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -107,13 +105,12 @@ public class ArenaTest extends PluginTest {
 	public void arrowsPayHeadshotsBelowTheZoneAndAreRefusedIntoIt() {
 		Player archer = join("Archer", false);
 		Player mark = join("Mark", false);
-		String id = archer.getUniqueId().toString();
 		server.move(archer, at(90));
 		server.move(mark, at(90));
 		assertFalse(server.shoot(archer, mark, 1.5, 2).isCancelled());
 		assertTrue(archer.received.contains(prefix + "§a§lHeadshot! §e+5 Coins"));
 		assertFalse(server.shoot(archer, mark, 1.3, 2).isCancelled());
-		assertEquals(5, new CoinManager().getCoins(id));
+		assertEquals(5, coins(archer));
 		server.move(archer, at(100));
 		assertFalse(server.shoot(archer, mark, 1.5, 2).isCancelled());
 		archer.received.clear();
@@ -128,6 +125,6 @@ public class ArenaTest extends PluginTest {
 		server.move(archer, at(101));
 		assertTrue(server.shoot(archer, mark, 1.5, 2).isCancelled());
 		assertEquals(3, arrows(archer));
-		assertEquals(10, new CoinManager().getCoins(id));
+		assertEquals(10, coins(archer));
 	}
 }

@@ -21,10 +21,6 @@ import org.junit.Test;
 
 public class CoinTest extends PluginTest {
 
-	private static int coins(Player p) {
-		return new CoinManager().getCoins(p.getUniqueId().toString());
-	}
-
 	@Test
 	public void coinsSeeAddSetAndRemove() {
 		Player banker = join("Banker", true);

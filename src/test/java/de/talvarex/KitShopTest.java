@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
-import de.talvarex.manager.CoinManager;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -16,10 +15,6 @@ import org.bukkit.inventory.Inventory;
 import org.junit.Test;
 
 public class KitShopTest extends PluginTest {
-
-	private static int coins(Player p) {
-		return new CoinManager().getCoins(p.getUniqueId().toString());
-	}
 
 	@Test
 	public void kitOpensTheShopAndKitListShowsThePrices() {

@@ -5,6 +5,8 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.talvarex.manager.CoinManager;
+
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -45,6 +47,10 @@ public abstract class PluginTest {
 		p.received.clear();
 		server.dispatch(p, line);
 		return new ArrayList<>(p.received);
+	}
+
+	protected static int coins(Player p) {
+		return new CoinManager().getCoins(p.getUniqueId().toString());
 	}
 
 	protected static YamlConfiguration file(String name) {
