@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
-
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
