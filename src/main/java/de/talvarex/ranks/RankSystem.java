@@ -13,15 +13,15 @@ import org.bukkit.entity.Player;
  */
 public class RankSystem {
 
+	static File file = new File("plugins//KnockPVP", "ranks.yml");
+
 	public static Ranks getRank(Player p) {
-		File file = new File("plugins//KnockPVP", "ranks.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		String rank = cfg.getString("Ranks." + p.getUniqueId().toString());
 		return rank == null ? Ranks.Spieler : Ranks.valueOf(rank);
 	}
 
 	public static void setRank(Player p, Ranks rank) {
-		File file = new File("plugins//KnockPVP", "ranks.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.set("Ranks." + p.getUniqueId().toString(), rank.name());
 		try {

@@ -233,7 +233,7 @@ public class Server {
 		PlayerQuitEvent event = pluginManager.callEvent(new PlayerQuitEvent(player, "§e" + player.getName() + " left the game"));
 		online.remove(player.getName().toLowerCase());
 		world.removeEntity(player);
-		known.put(player.getUniqueId(), player.ticks());
+		known.put(player.getUniqueId(), (long) player.getStatistic(Statistic.PLAY_ONE_TICK));
 		if (event.getQuitMessage() != null) {
 			broadcastMessage(event.getQuitMessage());
 		}

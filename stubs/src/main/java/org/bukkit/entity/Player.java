@@ -223,9 +223,4 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 		foodLevel = 20;
 		this.location = location;
 	}
-
-	/** Stand-in helper for quit: the play time so far. */
-	public long ticks() {
-		return getStatistic(Statistic.PLAY_ONE_TICK);
-	}
 }
