@@ -86,7 +86,9 @@ public class CoinTest extends PluginTest {
 		assertFalse(victim.isDead());
 		assertEquals(70, victim.getLocation().getY(), 0);
 		assertEquals(Material.STONE_SWORD, victim.getInventory().getItem(0).getType());
+		victim.setLevel(3);
 		victim.setHealth(0);
+		assertEquals(2, victim.getLevel());
 		assertEquals(25, coins(killer));
 		YamlConfiguration stats = file("stats.yml");
 		assertEquals(1, stats.getInt("Stats." + killer.getUniqueId() + ".Kills"));

@@ -34,7 +34,7 @@ public class CommandTest extends PluginTest {
 		List<String> page = cmd(steve, "/help");
 		assertEquals(prefix + "§7/ping", page.get(1));
 		assertEquals(prefix + "§7/msg <Spieler> <Nachricht>", page.get(6));
-		assertEquals("/help", page.get(8));
+		assertFalse(page.contains("/help"));
 		assertEquals(page, cmd(join("HelpAlex", true), "/help"));
 		assertEquals(noPlayer, console("/help").get(0));
 	}
@@ -92,7 +92,7 @@ public class CommandTest extends PluginTest {
 		mate.received.clear();
 		guest.received.clear();
 		List<String> out = cmd(lead, "/tc achtung bitte");
-		assertEquals(1, Collections.frequency(out, prefix + "§3Me -> All§7: achtung bitte "));
+		assertEquals(Collections.singletonList(prefix + "§3Me -> All§7: achtung bitte "), out);
 		assertEquals(Collections.singletonList(prefix + "§eTeamLead§e -> All§7: achtung bitte "), mate.received);
 		assertTrue(guest.received.isEmpty());
 		assertEquals(prefix + "§cBenutze §7/tc <Nachricht>", cmd(lead, "/tc").get(0));
@@ -111,7 +111,7 @@ public class CommandTest extends PluginTest {
 		assertEquals(prefix + "§7Du hast §eSuspect§7für §eFly§7 reportet.", out.get(0));
 		assertTrue(mod.received.contains(prefix + "§eReporter§7 erstellte soeben einen §eReport§7."));
 		assertTrue(mod.received.contains(prefix + "§7Grund: §eFly"));
-		assertTrue(mod.received.contains(prefix + "§7Klicke §a§lhier§7, um dich zu teleportieren. [click: /effect ReportMod 14 999999 100 true]"));
+		assertTrue(mod.received.contains(prefix + "§7Klicke §a§lhier§7, um dich zu teleportieren. [click: /tp Suspect]"));
 		assertFalse(suspect.received.contains(prefix + "§7Grund: §eFly"));
 		assertFalse(out.contains(prefix + "§7Grund: §eFly"));
 		assertEquals(prefix + "§7Du kannst nicht nicht selber §ereporten§7.", cmd(reporter, "/report Reporter Fly").get(0));

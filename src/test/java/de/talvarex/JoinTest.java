@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 
-import de.talvarex.main.Main;
 import de.talvarex.time.TimeFormat;
 import de.talvarex.utils.nickManager;
 
@@ -56,15 +55,17 @@ public class JoinTest extends PluginTest {
 	@Test
 	public void quitSavesPlayTimeAndResetsTheNick() {
 		Player leaver = join("Leaver", true);
-		Player stayer = join("Stayer", false);
+		Player stayer = join("Stayer", true);
 		cmd(leaver, "/nick");
+		cmd(stayer, "/nick");
 		leaver.setStatistic(Statistic.PLAY_ONE_TICK, 72000);
 		stayer.received.clear();
 		server.quit(leaver);
 		assertEquals("1h", file("config.yml").getString("Spieler." + leaver.getUniqueId() + ".Spielzeit"));
-		assertFalse(Main.activ);
 		assertEquals("Leaver", leaver.getDisplayName());
 		assertEquals("§7[§c-§7] Leaver", stayer.received.get(0));
+		server.chat(stayer, "noch da");
+		assertEquals("§7Spieler | " + stayer.getCustomName() + " » noch da", stayer.received.get(1));
 	}
 
 	@Test

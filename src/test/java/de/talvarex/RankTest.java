@@ -1,6 +1,7 @@
 package de.talvarex;
 
 import static de.talvarex.utils.Data.noPerms;
+import static de.talvarex.utils.Data.noPlayer;
 import static de.talvarex.utils.Data.prefix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +67,8 @@ public class RankTest extends PluginTest {
 			assertTrue(out.contains(prefix + rank.getPrefix() + "§7» " + rank.name()));
 		}
 		assertEquals(noPerms, cmd(plain, "/ranks").get(0));
+		server.dispatch(server.getConsoleSender(), "/ranks");
+		assertTrue(server.getConsoleSender().received.contains(noPlayer));
 	}
 
 	@Test
@@ -83,6 +86,9 @@ public class RankTest extends PluginTest {
 		plain.received.clear();
 		server.chat(admin, "psst");
 		assertEquals("§7Spieler | " + admin.getCustomName() + " » psst", plain.received.get(0));
+		admin.received.clear();
+		server.chat(plain, "hi");
+		assertEquals("§7Spieler | ChatPlain » hi", admin.received.get(0));
 		cmd(admin, "/unnick");
 	}
 
@@ -98,7 +104,8 @@ public class RankTest extends PluginTest {
 		assertEquals(prefix + "§7Du heißt nun: §e" + nick, out.get(1));
 		assertEquals("§7Spieler | " + nick, mod.getPlayerListName());
 		assertEquals("§7Spieler | " + nick + " » ", mod.getDisplayName());
-		assertEquals(prefix + "§7Du bist bereits §egenickt§7.", cmd(other, "/nick").get(0));
+		assertEquals(prefix + "§7Du bist bereits §egenickt§7.", cmd(mod, "/nick").get(0));
+		assertEquals(prefix + "§7Du hast einen §ezufälligen §7Nickname erhalten.", cmd(other, "/nick").get(0));
 		assertEquals(prefix + "§7Du heißt nun wieder: §aNickMod", cmd(mod, "/unnick").get(0));
 		assertEquals("§bModerator§7 | §bNickMod§7 » §b", mod.getDisplayName());
 		assertEquals("§bModerator§7 | §bNickMod", mod.getPlayerListName());

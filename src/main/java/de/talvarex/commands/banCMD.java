@@ -74,7 +74,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -103,7 +103,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -131,7 +131,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -159,7 +159,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 							
@@ -190,7 +190,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -220,7 +220,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -248,7 +248,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -278,7 +278,7 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
@@ -306,13 +306,16 @@ public class banCMD implements CommandExecutor {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
-									return false;
+									return true;
 								}
 							}
 						}else{
 							p.sendMessage(Data.prefix + "§a" + args[0] + "§7 ist momentan nicht online.");
 							return false;
 						}
+					}else{
+						Data.banHelp(p);
+						return false;
 					}
 				}else{
 					p.sendMessage(Data.noPerms);
@@ -350,7 +353,7 @@ public class banCMD implements CommandExecutor {
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
-								return false;
+								return true;
 							}else{
 								p.sendMessage(Data.prefix + "§a" + args[0] + "§7 existiert nicht in der §eBan-Liste§7.");
 								return false;

@@ -33,7 +33,7 @@ public class clearLagCMD implements CommandExecutor {
 						}
 					}
 					p.sendMessage(Data.prefix + "§7Es wurden alle §eItems§7, §eTiere §7und §eMonster §7entfernt.");
-					return false;
+					return true;
 				}else{
 					p.sendMessage(Data.noPerms);
 					return false;

@@ -85,7 +85,7 @@ public class coinAdminCMD implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

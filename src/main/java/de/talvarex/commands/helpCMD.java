@@ -71,7 +71,7 @@ public class helpCMD implements CommandExecutor {
 				sender.sendMessage(noPlayer);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

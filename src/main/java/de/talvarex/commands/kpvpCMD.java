@@ -79,7 +79,7 @@ public class kpvpCMD implements CommandExecutor {
 			}else
 			sender.sendMessage(noPlayer);
 		}
-		return false;
+		return true;
 	}
 
 }

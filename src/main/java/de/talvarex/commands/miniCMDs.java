@@ -93,7 +93,7 @@ public class miniCMDs implements CommandExecutor {
 				}
 			}
 		
-		return false;
+		return true;
 	}
 
 }

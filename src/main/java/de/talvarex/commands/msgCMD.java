@@ -44,7 +44,7 @@ public class msgCMD implements CommandExecutor {
 				}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -22,10 +22,9 @@ public class nickCMD implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("nick")){
 			if(sender instanceof Player){
 				if(p.hasPermission("knockpvp.nick.use")){
-					// Main.activ is one static flag for the whole server. Once any player nicks,
-					// /nick reports "already nicked" for everyone until someone unnicks.
-					if(Main.activ != true){
-						Main.activ = true;
+					// Main.activ holds each nicked player, so only a player already nicked is refused.
+					if(!Main.activ.contains(p.getUniqueId())){
+						Main.activ.add(p.getUniqueId());
 						playerNick.setNick(p);
 						// This runs after setNick so that the custom name shown is the one left
 						// after setNick.
@@ -43,10 +42,8 @@ public class nickCMD implements CommandExecutor {
 		else if(cmd.getName().equalsIgnoreCase("unnick")){
 			if(sender instanceof Player){
 				if(p.hasPermission("knockpvp.unnick.use")){
-					// This is the same shared flag, so any permitted player clears it, whoever
-					// nicked.
-					if(Main.activ != false){
-						Main.activ = false;
+					if(Main.activ.contains(p.getUniqueId())){
+						Main.activ.remove(p.getUniqueId());
 						playerNick.setRealName(p);
 						// These are separate ifs, and each rank matches at most one of them. A
 						// rank not listed keeps the nicked display name.
@@ -75,7 +72,7 @@ public class nickCMD implements CommandExecutor {
 				sender.sendMessage(noPlayer);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

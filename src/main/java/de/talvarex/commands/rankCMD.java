@@ -1210,7 +1210,10 @@ public class rankCMD implements CommandExecutor
 		} else if (cmd.getName().equalsIgnoreCase("ranks"))
 		{
 			// The list view has its own permission, separate from ranks.command.use.
-			if (p.hasPermission("ranks.command.list"))
+			if (!(sender instanceof Player))
+			{
+				sender.sendMessage(Data.noPlayer);
+			} else if (p.hasPermission("ranks.command.list"))
 			{
 				Data.rankList(p);
 			} else
@@ -1219,9 +1222,7 @@ public class rankCMD implements CommandExecutor
 			}
 		}
 
-		// Every path returns false, so Bukkit also sends the command's usage text from plugin.yml
-		// to the sender after each call, even after success.
-		return false;
+		return true;
 	}
 	
 }

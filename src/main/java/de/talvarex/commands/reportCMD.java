@@ -44,9 +44,9 @@ public class reportCMD implements CommandExecutor{
 						    {
 							        TextComponent tc = new TextComponent();
 							        tc.setText(Data.prefix + "§7Klicke §a§lhier§7, um dich zu teleportieren.");
-							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/tp " + target.getName()));
 							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/gamemode 1"));
 							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/effect " + all.getName() + " 14 999999 100 true"));
+							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/tp " + target.getName()));
 							      
 							        // Hovering the clickable line shows this label; the click
 							        // action is the ClickEvent set last above.
@@ -72,6 +72,6 @@ public class reportCMD implements CommandExecutor{
 				}
 			}
 		} 
-		return false;
+		return true;
 	}
 }

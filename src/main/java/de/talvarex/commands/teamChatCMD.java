@@ -30,9 +30,9 @@ public class teamChatCMD implements CommandExecutor {
 								}
 								String msg = str.toString();
 								
-								// The sender holds the permission too, so this echo goes out at their own turn only.
+								// The sender holds the permission too, so at their own turn they get this echo instead.
 								if (all == p) p.sendMessage(Data.prefix+"§3Me -> All§7: " + msg);
-								all.sendMessage(Data.prefix+"§e" + p.getName() + "§e -> All§7: " + msg);
+								else all.sendMessage(Data.prefix+"§e" + p.getName() + "§e -> All§7: " + msg);
 
 							}
 						}
@@ -44,7 +44,7 @@ public class teamChatCMD implements CommandExecutor {
 				sender.sendMessage(Data.noPlayer);
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	

@@ -43,8 +43,9 @@ public class CoinListener implements Listener{
 
 		CoinManager cm = new CoinManager();
 
-		// A kill is credited only when the death has a killing player; other deaths take the else
-		// branch.
+		// killer is p.getKiller(), so this always holds and the else branch never runs: a kill is
+		// credited below only when there is a killing player, and any other death costs its level
+		// in onRespawn1 alone.
 		if(p.getKiller() == killer) {
 			if(killer != null) {
 				cm.addCoins(killer.getUniqueId().toString(), 25);
@@ -104,7 +105,7 @@ public class CoinListener implements Listener{
 			// Respawns at once without the death screen, which fires onRespawn.
 			p.spigot().respawn();
 			if(p.getLevel() != 0) {
-				p.setLevel(-1);
+				p.setLevel(p.getLevel()-1);
 			}
 
 		}

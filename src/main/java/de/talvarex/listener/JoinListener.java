@@ -97,8 +97,8 @@ public class JoinListener implements Listener{
 		File file = new File("plugins//KnockPVP", "config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		e.setQuitMessage("§7[§c-§7] " + p.getName());
-		// This is a shared flag, so any player quitting resets it for everyone.
-		Main.activ = false;
+		// Only the player who quits loses the nick.
+		Main.activ.remove(p.getUniqueId());
 		playerNick.setRealName(p);
 		// PLAY_ONE_TICK counts ticks at 20 per second, so 72000 ticks gives 3600 seconds for
 		// TimeFormat.getTime.

@@ -19,15 +19,19 @@ import de.talvarex.listener.blockListener;
 import de.talvarex.listener.blockWordListener;
 import de.talvarex.utils.nickManager;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
 	/**
-	 * One flag for the whole server: true while a player is nicked.
+	 * The UUIDs of the players who are nicked right now.
 	 */
-	public static boolean activ;
+	public static Set<UUID> activ = new HashSet<>();
 
 	@Override
 	public void onEnable() {

@@ -53,7 +53,7 @@ public class CoinManager {
             return false;
         } else {
             cfg.set("Spieler." + UUID + ".Coins", 0);
-            return false;
+            return true;
         }
     }
 }
