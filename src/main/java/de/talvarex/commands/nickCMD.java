@@ -22,9 +22,9 @@ public class nickCMD implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("nick")){
 			if(sender instanceof Player){
 				if(p.hasPermission("knockpvp.nick.use")){
-					// Main.activ holds each nicked player, so only a player already nicked is refused.
-					if(!Main.activ.contains(p.getUniqueId())){
-						Main.activ.add(p.getUniqueId());
+					// Main.nicked holds each nicked player, so only a player already nicked is refused.
+					if(!Main.nicked.contains(p.getUniqueId())){
+						Main.nicked.add(p.getUniqueId());
 						playerNick.setNick(p);
 						// This runs after setNick so that the custom name shown is the one left
 						// after setNick.
@@ -42,8 +42,8 @@ public class nickCMD implements CommandExecutor {
 		else if(cmd.getName().equalsIgnoreCase("unnick")){
 			if(sender instanceof Player){
 				if(p.hasPermission("knockpvp.unnick.use")){
-					if(Main.activ.contains(p.getUniqueId())){
-						Main.activ.remove(p.getUniqueId());
+					if(Main.nicked.contains(p.getUniqueId())){
+						Main.nicked.remove(p.getUniqueId());
 						playerNick.setRealName(p);
 						// These are separate ifs, and each rank matches at most one of them. A
 						// rank not listed keeps the nicked display name.

@@ -42,7 +42,7 @@ public class ChatListener implements Listener{
 		      }
 	      // Must stay last so that it replaces any rank format, showing the custom name with the
 	      // plain player style.
-	      if (Main.activ.contains(p.getUniqueId())) {
+	      if (Main.nicked.contains(p.getUniqueId())) {
 	    	  e.setFormat("§7" + "Spieler | " + p.getCustomName() + " » " + Msg);
 	      }
 	}

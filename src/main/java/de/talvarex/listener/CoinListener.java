@@ -45,7 +45,7 @@ public class CoinListener implements Listener{
 
 		// killer is p.getKiller(), so this always holds and the else branch never runs: a kill is
 		// credited below only when there is a killing player, and any other death costs its level
-		// in onRespawn1 alone.
+		// in onInstantRespawn alone.
 		if(p.getKiller() == killer) {
 			if(killer != null) {
 				cm.addCoins(killer.getUniqueId().toString(), 25);
@@ -99,7 +99,7 @@ public class CoinListener implements Listener{
 		
 	
 	@EventHandler
-	public void onRespawn1(PlayerDeathEvent e) {
+	public void onInstantRespawn(PlayerDeathEvent e) {
 			Player p = e.getEntity();
 			
 			// Respawns at once without the death screen, which fires onRespawn.

@@ -98,7 +98,7 @@ public class JoinListener implements Listener{
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		e.setQuitMessage("§7[§c-§7] " + p.getName());
 		// Only the player who quits loses the nick.
-		Main.activ.remove(p.getUniqueId());
+		Main.nicked.remove(p.getUniqueId());
 		playerNick.setRealName(p);
 		// PLAY_ONE_TICK counts ticks at 20 per second, so 72000 ticks gives 3600 seconds for
 		// TimeFormat.getTime.
@@ -117,37 +117,37 @@ public class JoinListener implements Listener{
 		File file = new File("plugins//KnockPVP", "config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		File file1 = new File("plugins//KnockPVP", "kits.yml");
-		YamlConfiguration cfg1 = YamlConfiguration.loadConfiguration(file1);
-		int i = 0;
+		File kitsFile = new File("plugins//KnockPVP", "kits.yml");
+		YamlConfiguration kitsCfg = YamlConfiguration.loadConfiguration(kitsFile);
+		int registered = 0;
 		// A missing key reads as 0, so the first player is announced as #1.
-		i = cfg.getInt("Registierte Spieler");
+		registered = cfg.getInt("Registierte Spieler");
 		// The incremented count is saved only for first-time players; with 41 stored, a newcomer
 		// is shown as #42 and 42 is saved.
-		i = i+1;
+		registered = registered+1;
 		
 		if (!p.hasPlayedBefore()) {
 			p.sendTitle("§aWillkommen §7auf dem Server,", "§7§l> §e§l"+p.getName()+"§7§l <");
 			CoinManager cm = new CoinManager();
 			cm.createAccount(p.getUniqueId().toString());
-			Bukkit.broadcastMessage(Data.prefix+"§6"+p.getName()+"§7 ist neu auf dem §eServer§7. §c[§7#"+i+"§c]");
+			Bukkit.broadcastMessage(Data.prefix+"§6"+p.getName()+"§7 ist neu auf dem §eServer§7. §c[§7#"+registered+"§c]");
 			p.sendMessage(Data.prefix+"§aHallo "+p.getName()+"§a! §7Du befindest dich zum §e1ten §7mal auf dem Server.");
 			
-			cfg.set("Registierte Spieler", i);
+			cfg.set("Registierte Spieler", registered);
 			// Resets the play-time counter that onQuit stores, so the recorded time starts from
 			// this join.
 			p.setStatistic(Statistic.PLAY_ONE_TICK, 0);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Hacker" , false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Bogenschütze" , false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Ritter" , false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Angler" , false);
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Enderman" , false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Hacker" , false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Bogenschütze" , false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Ritter" , false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Angler" , false);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Enderman" , false);
 			// A new account owns only the Neuling kit; every other kit starts locked.
-			cfg1.set("Kits." + p.getUniqueId().toString() + ".Neuling" , true);
+			kitsCfg.set("Kits." + p.getUniqueId().toString() + ".Neuling" , true);
 
 			try {
 				cfg.save(file);
-				cfg1.save(file1);
+				kitsCfg.save(kitsFile);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

@@ -64,7 +64,7 @@ public class blockListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onMobSoawn(CreatureSpawnEvent e) { //Mob Spawn wird gecancelt
+	public void onMobSpawn(CreatureSpawnEvent e) { //Mob Spawn wird gecancelt
 		// Cancels spawns of every reason, so no creature appears by any means.
 		e.setCancelled(true);
 	}
@@ -78,7 +78,7 @@ public class blockListener implements Listener {
 		}
 		Player p = (Player) e.getEntity();
 		double y = p.getLocation().getY();
-		Player f = (Player) e.getDamager();
+		Player damager = (Player) e.getDamager();
 		// Any exception from the zone lookup is swallowed and leaves the event unchanged.
 		try {
 			if(p.getType() == EntityType.PLAYER) {
@@ -86,7 +86,7 @@ public class blockListener implements Listener {
 				// branch wins, so the hit is blocked.
 				if (y >= DeathManager.getProtectedZone().getY() && !p.isDead()) {
 					e.setCancelled(true);
-					f.sendMessage(Data.prefix + "§cDu hast keine Rechte, um hier Spieler zu töten.");
+					damager.sendMessage(Data.prefix + "§cDu hast keine Rechte, um hier Spieler zu töten.");
 				} else if (y <= DeathManager.getProtectedZone().getY() && !p.isDead()) {
 					e.setCancelled(false);
 				}

@@ -27,7 +27,7 @@ public class blockWordListener implements Listener {
 	 * Shared across all players; it is reloaded from the config before each use, so it only
 	 * carries the last count read.
 	 */
-	static int i = 0;
+	static int warnings = 0;
 
 	@EventHandler
 	public void onWordEvent(PlayerChatEvent e) {
@@ -42,10 +42,10 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Arschloch");
 			
 			// A missing entry reads as 0, so a first offense gives a count of 1.
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			// Saved right after the increment so the count persists even when the ban step is not
@@ -54,7 +54,7 @@ public class blockWordListener implements Listener {
 			
 			// The ban fires only when the count is exactly 5, so a stored count already above 5
 			// never triggers it.
-			if(i == 5) {	
+			if(warnings == 5) {	
 				// The kick disconnects the player now; setBanned keeps them from rejoining.
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
@@ -77,15 +77,15 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Wixxer");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 			
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);
@@ -103,15 +103,15 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Pussy");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 			
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);
@@ -129,15 +129,15 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Fick dich");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 						
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);
@@ -155,16 +155,16 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Hurensohn");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
 			
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 						
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);
@@ -182,16 +182,16 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Nutte");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
 			
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 						
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);
@@ -209,16 +209,16 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Hure");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
 			
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 						
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);
@@ -236,16 +236,16 @@ public class blockWordListener implements Listener {
 			p.sendMessage(Data.prefix+"§cBeleidigungen sind hier nicht gestattet.");
 			p.sendMessage(Data.prefix+"§cBenutztes Wort: §7Bastard");
 
-			i = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
-			i++;
-			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", i);
+			warnings = cfg.getInt("Verwarnungen." + p.getUniqueId() + ".Anzahl");
+			warnings++;
+			cfg.set("Verwarnungen." + p.getUniqueId() + ".Anzahl", warnings);
 			
-			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+i);
+			p.sendMessage(Data.prefix+"§cVerwarnungen: §7"+warnings);
 			p.sendMessage(Data.prefix+"§cNach 5 Verwarnungen folgt der Ban.");
 			
 			try {cfg.save(file);} catch (IOException e1) {e1.printStackTrace();	}
 						
-			if(i == 5) {
+			if(warnings == 5) {
 				p.kickPlayer("§e§l> - - - - - - - - - - - - - - - - - <\n§7     Du wurdest vom Server §cgebannt§7.\n§cGrund: §7Beleidigung\n§e§l> - - - - - - - - - - - - - - - - - <");
 				p.setBanned(true);
 				cfg.set("Verwarnungen." + p.getUniqueId()+".Gebannt", true);

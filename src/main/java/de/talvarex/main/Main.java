@@ -31,7 +31,7 @@ public class Main extends JavaPlugin {
 	/**
 	 * The UUIDs of the players who are nicked right now.
 	 */
-	public static Set<UUID> activ = new HashSet<>();
+	public static Set<UUID> nicked = new HashSet<>();
 
 	@Override
 	public void onEnable() {

@@ -51,10 +51,10 @@ public class TimeFormat {
                     time = String.valueOf(time) + " " + leftOver + "m";
                 }
                 else {
-                    final int hours2 = leftOver / 60;
-                    time = String.valueOf(time) + " " + String.valueOf(hours2) + "h";
-                    final int hoursInMins2 = hours2 * 60;
-                    final int minsLeft = leftOver - hoursInMins2;
+                    final int hours = leftOver / 60;
+                    time = String.valueOf(time) + " " + String.valueOf(hours) + "h";
+                    final int hoursInMins = hours * 60;
+                    final int minsLeft = leftOver - hoursInMins;
                     if (minsLeft >= 1) {
                         time = String.valueOf(time) + " " + String.valueOf(minsLeft) + "m";
                     }
