@@ -50,7 +50,7 @@ public class helpCMD implements CommandExecutor {
 				int kills = cfg.getInt("Stats." + p.getUniqueId() + ".Kills");
 				int deaths = cfg.getInt("Stats." + p.getUniqueId() + ".Tode");
 				// without deaths the K/D is just the kill count
-				double KD = deaths == 0 ? (double) kills : ((double)(kills) / (double)(deaths));
+				double KD = deaths == 0 ? kills : (double) kills / deaths;
 				// Rounds half up to two places: 7 kills over 3 deaths gives 2.333…, shown as 2.33.
 				double finalKD = new BigDecimal(KD).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 				p.sendMessage("§e§l>------------- §a§lStats §e§l-------------<");

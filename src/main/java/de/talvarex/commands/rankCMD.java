@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -387,7 +386,7 @@ public class rankCMD implements CommandExecutor
 									// printed to the console.
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -398,7 +397,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Spieler)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Spieler)
+															.getRank(online) == Ranks.Spieler)
 													{
 														// The same permission string is passed as given,
 														// with true to grant it. The removeperm branch uses
@@ -412,7 +411,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -447,7 +446,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -458,7 +457,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Owner)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Owner)
+															.getRank(online) == Ranks.Owner)
 													{
 														Permissions
 																.setPermission(
@@ -469,7 +468,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 												}
 											}
@@ -503,7 +502,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -514,7 +513,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Admin)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Admin)
+															.getRank(online) == Ranks.Admin)
 													{
 														Permissions
 																.setPermission(
@@ -525,7 +524,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -561,7 +560,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -572,7 +571,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Moderator)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Moderator)
+															.getRank(online) == Ranks.Moderator)
 													{
 														Permissions
 																.setPermission(
@@ -583,7 +582,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -619,7 +618,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -630,7 +629,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Supporter)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Supporter)
+															.getRank(online) == Ranks.Supporter)
 													{
 														Permissions
 																.setPermission(
@@ -641,7 +640,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -677,7 +676,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -688,7 +687,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Builder)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Builder)
+															.getRank(online) == Ranks.Builder)
 													{
 														Permissions
 																.setPermission(
@@ -699,7 +698,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -739,7 +738,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -750,7 +749,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.YouTuber)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.YouTuber)
+															.getRank(online) == Ranks.YouTuber)
 													{
 														Permissions
 																.setPermission(
@@ -761,7 +760,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		true,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -815,7 +814,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -826,7 +825,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Spieler)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Spieler)
+															.getRank(online) == Ranks.Spieler)
 													{
 														// false withdraws the permission that setperm
 														// granted with true.
@@ -839,7 +838,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -874,7 +873,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -885,7 +884,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Owner)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Owner)
+															.getRank(online) == Ranks.Owner)
 													{
 														Permissions
 																.setPermission(
@@ -896,7 +895,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 												}
 
@@ -931,7 +930,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -942,7 +941,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Admin)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Admin)
+															.getRank(online) == Ranks.Admin)
 													{
 														Permissions
 																.setPermission(
@@ -953,7 +952,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 												}
 
@@ -988,7 +987,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -999,7 +998,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Moderator)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Moderator)
+															.getRank(online) == Ranks.Moderator)
 													{
 														Permissions
 																.setPermission(
@@ -1010,7 +1009,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -1045,7 +1044,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -1056,7 +1055,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Supporter)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Supporter)
+															.getRank(online) == Ranks.Supporter)
 													{
 														Permissions
 																.setPermission(
@@ -1067,7 +1066,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -1102,7 +1101,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -1113,7 +1112,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.YouTuber)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.YouTuber)
+															.getRank(online) == Ranks.YouTuber)
 													{
 														Permissions
 																.setPermission(
@@ -1124,7 +1123,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 
 												}
@@ -1159,7 +1158,7 @@ public class rankCMD implements CommandExecutor
 									}
 									try
 									{
-										for (OfflinePlayer off : Bukkit
+										for (Player online : Bukkit
 												.getServer()
 												.getOnlinePlayers())
 										{
@@ -1170,7 +1169,7 @@ public class rankCMD implements CommandExecutor
 												if (RankSystem.getRank(all) == Ranks.Builder)
 												{
 													if (RankSystem
-															.getRank((Player) off) == Ranks.Builder)
+															.getRank(online) == Ranks.Builder)
 													{
 														Permissions
 																.setPermission(
@@ -1181,7 +1180,7 @@ public class rankCMD implements CommandExecutor
 																.setPermission(
 																		permString,
 																		false,
-																		(Player) off);
+																		online);
 													}
 												}
 											}

@@ -25,7 +25,7 @@ public class reportCMD implements CommandExecutor{
 				p.sendMessage(Data.prefix+"§cFehler. Versuche §7/report <Spieler> <Grund>");
 			} else if (args.length == 2) {
 				Player target = Bukkit.getServer().getPlayerExact(args[0]);
-				String reason = (args[1]);
+				String reason = args[1];
 				if (target != null) {
 					// Compares object references; a player reporting themselves gets the refusal
 					// below.
@@ -44,13 +44,13 @@ public class reportCMD implements CommandExecutor{
 						    {
 							        TextComponent tc = new TextComponent();
 							        tc.setText(Data.prefix + "§7Klicke §a§lhier§7, um dich zu teleportieren.");
-							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/gamemode 1"));
-							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/effect " + all.getName() + " 14 999999 100 true"));
-							        tc.setClickEvent(new net.md_5.bungee.api.chat.ClickEvent(net.md_5.bungee.api.chat.ClickEvent.Action.RUN_COMMAND, "/tp " + target.getName()));
+							        tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/gamemode 1"));
+							        tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/effect " + all.getName() + " 14 999999 100 true"));
+							        tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/tp " + target.getName()));
 							      
 							        // Hovering the clickable line shows this label; the click
 							        // action is the ClickEvent set last above.
-							        tc.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new net.md_5.bungee.api.chat.ComponentBuilder("§7§l[§a§lTeleport§7§7]").create()));
+							        tc.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§7§l[§a§lTeleport§7§7]").create()));
 							        all.sendMessage("\u00a73\u00a7l>\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a<");
 						      
 						      

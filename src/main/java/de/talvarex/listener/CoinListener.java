@@ -26,7 +26,7 @@ public class CoinListener implements Listener{
 	
 	@EventHandler
 	public void onKill(PlayerDeathEvent e) {
-		Player p = e.getEntity().getPlayer();
+		Player p = e.getEntity();
 		Player killer = p.getKiller();
 		p.getInventory().clear();
 		e.setDeathMessage(null);

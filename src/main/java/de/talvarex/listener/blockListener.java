@@ -29,7 +29,6 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
@@ -194,7 +193,7 @@ public class blockListener implements Listener {
 						shooter.sendMessage(Data.prefix + "§a" +damaged.getName()+ "§7 ist in der §eSicherheitszone§7.");
 						// A shooter inside the zone gets the arrow back because the shot is
 						// cancelled.
-						inv.addItem(new ItemStack[] { (new ItemBuilder(Material.ARROW).amount(1)).build()});
+						inv.addItem(new ItemBuilder(Material.ARROW).amount(1).build());
 						e.setCancelled(true);
 					} else if (y <= DeathManager.getProtectedZone().getY() && damagedY >= DeathManager.getProtectedZone().getY()) {
 						// Shooting into the zone from below refunds nothing.
@@ -202,7 +201,7 @@ public class blockListener implements Listener {
 						e.setCancelled(true);
 					} else if (y >= DeathManager.getProtectedZone().getY() && damagedY >= DeathManager.getProtectedZone().getY()) {
 						shooter.sendMessage(Data.prefix + "§a" +damaged.getName()+ "§7 ist in der §eSicherheitszone§7.");
-						inv.addItem(new ItemStack[] { (new ItemBuilder(Material.ARROW).amount(1)).build()});
+						inv.addItem(new ItemBuilder(Material.ARROW).amount(1).build());
 						e.setCancelled(true);
 					}
 				

@@ -49,7 +49,7 @@ public class CoinManager {
     }
     
     public boolean createAccount(String UUID) {
-        if (cfg.get(("Spieler." + UUID + ".Coins")) != null) {
+        if (cfg.get("Spieler." + UUID + ".Coins") != null) {
             return false;
         } else {
             cfg.set("Spieler." + UUID + ".Coins", 0);

@@ -20,48 +20,48 @@ public class TimeFormat {
         final int secondsLeft = seconds - minutesInSeconds;
         if (minutes < 60) {
             if (secondsLeft > 0) {
-                return String.valueOf(minutes) + "m " + secondsLeft + "s";
+                return minutes + "m " + secondsLeft + "s";
             }
-            return String.valueOf(minutes) + "m";
+            return minutes + "m";
         }
         else {
             if (minutes < 1440) {
                 String time = "";
                 final int hours = minutes / 60;
-                time = String.valueOf(hours) + "h";
+                time = hours + "h";
                 final int inMins = hours * 60;
                 final int leftOver = minutes - inMins;
                 if (leftOver >= 1) {
-                    time = String.valueOf(time) + " " + leftOver + "m";
+                    time = time + " " + leftOver + "m";
                 }
                 if (secondsLeft > 0) {
-                    time = String.valueOf(time) + " " + String.valueOf(secondsLeft) + "s";
+                    time = time + " " + secondsLeft + "s";
                 }
                 return time;
             }
             String time = "";
             final int days = minutes / 1440;
-            time = String.valueOf(days) + "d";
+            time = days + "d";
             final int inMins = days * 1440;
             final int leftOver = minutes - inMins;
             if (leftOver >= 1) {
                 // Hours are added only when at least 60 minutes are left over. 88200 seconds is
                 // 1470 minutes, which gives "1d 30m".
                 if (leftOver < 60) {
-                    time = String.valueOf(time) + " " + leftOver + "m";
+                    time = time + " " + leftOver + "m";
                 }
                 else {
                     final int hours = leftOver / 60;
-                    time = String.valueOf(time) + " " + String.valueOf(hours) + "h";
+                    time = time + " " + hours + "h";
                     final int hoursInMins = hours * 60;
                     final int minsLeft = leftOver - hoursInMins;
                     if (minsLeft >= 1) {
-                        time = String.valueOf(time) + " " + String.valueOf(minsLeft) + "m";
+                        time = time + " " + minsLeft + "m";
                     }
                 }
             }
             if (secondsLeft > 0) {
-                time = String.valueOf(time) + " " + String.valueOf(secondsLeft) + "s";
+                time = time + " " + secondsLeft + "s";
             }
             return time;
         }

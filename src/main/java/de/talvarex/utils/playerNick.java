@@ -4,7 +4,7 @@ import de.talvarex.ranks.RankSystem;
 import de.talvarex.ranks.Ranks;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -19,7 +19,7 @@ public class playerNick {
 		File file = new File("plugins//KnockPVP", "nicknames.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		ArrayList<String> nickList = (ArrayList<String>) cfg.getStringList("Nicknames");
+		List<String> nickList = cfg.getStringList("Nicknames");
 
 		Random random = new Random();
 		// nextInt throws IllegalArgumentException on size 0, so the file needs at least one name

@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 public interface OfflinePlayer {
 
 	String getName();
@@ -14,7 +12,4 @@ public interface OfflinePlayer {
 	boolean isBanned();
 
 	void setBanned(boolean banned);
-
-	/** The online player, or null. */
-	Player getPlayer();
 }

@@ -479,10 +479,5 @@ public class Server {
 		public void setBanned(boolean ban) {
 			Server.this.setBanned(getUniqueId(), ban);
 		}
-
-		@Override
-		public Player getPlayer() {
-			return getPlayerExact(name);
-		}
 	}
 }

@@ -56,11 +56,6 @@ public class Player extends LivingEntity implements OfflinePlayer, CommandSender
 	}
 
 	@Override
-	public Player getPlayer() {
-		return this;
-	}
-
-	@Override
 	public void sendMessage(String message) {
 		received.add(message);
 		Bukkit.getServer().print(name, message);
