@@ -60,8 +60,8 @@ public class helpCMD implements CommandExecutor {
 				p.sendMessage("§aPing: §7" + ((CraftPlayer) p).getHandle().ping);
 				p.sendMessage("§aK/D: §7" + finalKD);
 				p.sendMessage("§aCoins: §7" + cm.getCoins(p.getUniqueId().toString()));
-				p.sendMessage("§aKills: §7" + cfg.getInt("Stats." + p.getUniqueId() + ".Kills"));
-				p.sendMessage("§aTode: §7" + cfg.getInt("Stats." + p.getUniqueId() + ".Tode"));
+				p.sendMessage("§aKills: §7" + kills);
+				p.sendMessage("§aTode: §7" + deaths);
 				// Play time is counted in ticks, and dividing by 20 gives whole seconds: 1250
 				// ticks become 62.
 				p.sendMessage("§aSpielzeit: §7" + TimeFormat.getTime(p.getStatistic(Statistic.PLAY_ONE_TICK)/20));

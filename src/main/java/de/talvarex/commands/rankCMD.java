@@ -24,7 +24,6 @@ import org.bukkit.entity.Player;
 public class rankCMD implements CommandExecutor
 {
 
-	@SuppressWarnings({ "static-access", "unused" })
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args)
@@ -32,7 +31,6 @@ public class rankCMD implements CommandExecutor
 		// p is null for console and command-block senders. The /rank branch checks the sender type
 		// before p is used.
 		Player p = sender instanceof Player ? (Player) sender : null;
-		RankSystem rs = new RankSystem();
 		
 		// One executor is registered for two commands, so the branch is chosen by command name,
 		// ignoring case.
@@ -78,7 +76,7 @@ public class rankCMD implements CommandExecutor
 										// The rank is stored first, then the scoreboard is resent
 										// and the tab-list name rebuilt, all before either message
 										// is sent.
-										rs.setRank(target, Ranks.Spieler);
+										RankSystem.setRank(target, Ranks.Spieler);
 										ScoreboardManager
 												.sendScoreboard(target);
 										// Tab-list entries follow "<rank> | <name>". Spieler is
@@ -121,7 +119,7 @@ public class rankCMD implements CommandExecutor
 									if (RankSystem.getRank(target) != Ranks.Admin)
 									{
 										
-										rs.setRank(target, Ranks.Admin);
+										RankSystem.setRank(target, Ranks.Admin);
 										ScoreboardManager.sendScoreboard(target);
 										
 										target.setPlayerListName("§cAdmin§7 | §c"
@@ -158,7 +156,7 @@ public class rankCMD implements CommandExecutor
 									if (RankSystem.getRank(target) != Ranks.Moderator)
 									{
 										
-										rs.setRank(target, Ranks.Moderator);
+										RankSystem.setRank(target, Ranks.Moderator);
 										ScoreboardManager.sendScoreboard(target);
 										
 										target.setPlayerListName("§bModerator§7 | §b"
@@ -194,7 +192,7 @@ public class rankCMD implements CommandExecutor
 									if (RankSystem.getRank(target) != Ranks.Supporter)
 									{
 										
-										rs.setRank(target, Ranks.Supporter);
+										RankSystem.setRank(target, Ranks.Supporter);
 										ScoreboardManager.sendScoreboard(target);
 										
 										target.setPlayerListName("§eSupporter§7 | §e"
@@ -229,7 +227,7 @@ public class rankCMD implements CommandExecutor
 									if (RankSystem.getRank(target) != Ranks.Owner)
 									{
 										
-										rs.setRank(target, Ranks.Owner);
+										RankSystem.setRank(target, Ranks.Owner);
 										ScoreboardManager.sendScoreboard(target);
 										
 										target.setPlayerListName("§4Owner§7 | §4"
@@ -265,7 +263,7 @@ public class rankCMD implements CommandExecutor
 									if (RankSystem.getRank(target) != Ranks.YouTuber)
 									{
 										
-										rs.setRank(target, Ranks.YouTuber);
+										RankSystem.setRank(target, Ranks.YouTuber);
 										ScoreboardManager.sendScoreboard(target);
 										
 										target.setPlayerListName("§5YouTuber§7 | §5"
@@ -301,7 +299,7 @@ public class rankCMD implements CommandExecutor
 									if (RankSystem.getRank(target) != Ranks.Builder)
 									{
 										
-										rs.setRank(target, Ranks.Builder);
+										RankSystem.setRank(target, Ranks.Builder);
 										ScoreboardManager.sendScoreboard(target);
 										
 										target.setPlayerListName("§aBuilder§7 | §a"

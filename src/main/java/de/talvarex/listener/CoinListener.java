@@ -58,9 +58,8 @@ public class CoinListener implements Listener{
 					p.setLevel(p.getLevel()-level);
 				}
 				
-				int kills = 0;
 				// getInt returns 0 for a missing path, so a first kill stores 1.
-				kills = cfg.getInt("Stats." + killer.getUniqueId() + ".Kills");
+				int kills = cfg.getInt("Stats." + killer.getUniqueId() + ".Kills");
 				kills = kills+1;
 				cfg.set("Stats." + killer.getUniqueId() + ".Kills", kills);
 				try {
@@ -72,9 +71,8 @@ public class CoinListener implements Listener{
 		}else {
 			p.setLevel(p.getLevel()-level);
 		}
-		int deaths = 0;
 		// Missing paths read as 0, so a first death stores 1.
-		deaths = cfg.getInt("Stats." + p.getUniqueId() + ".Tode");
+		int deaths = cfg.getInt("Stats." + p.getUniqueId() + ".Tode");
 		deaths = deaths+1;
 		cfg.set("Stats." + p.getUniqueId() + ".Tode", deaths);
 		try {

@@ -119,9 +119,8 @@ public class JoinListener implements Listener{
 		
 		File kitsFile = new File("plugins//KnockPVP", "kits.yml");
 		YamlConfiguration kitsCfg = YamlConfiguration.loadConfiguration(kitsFile);
-		int registered = 0;
 		// A missing key reads as 0, so the first player is announced as #1.
-		registered = cfg.getInt("Registierte Spieler");
+		int registered = cfg.getInt("Registierte Spieler");
 		// The incremented count is saved only for first-time players; with 41 stored, a newcomer
 		// is shown as #42 and 42 is saved.
 		registered = registered+1;

@@ -36,8 +36,7 @@ public class DeathManager {
         double y = cfg.getDouble("KillZone.Y");
         // All three coordinates carry the stored height, so only getY() of the result is
         // meaningful.
-        Location loc = new Location(w, y, y, y);
-        return loc;
+        return new Location(w, y, y, y);
     }
     
     public static void setProtectedZone(Location loc) {
@@ -54,7 +53,6 @@ public class DeathManager {
     public static Location getProtectedZone()   {
         World w = Bukkit.getWorld(cfg.getString("ProtectedZone.World"));
         double y = cfg.getDouble("ProtectedZone.Y");
-        Location loc = new Location(w, y, y, y);
-        return loc;
+        return new Location(w, y, y, y);
     }
 }

@@ -50,7 +50,6 @@ public class NameTagChanger {
             team.unregister();
             scoreboard.registerNewTeam(p.getName());
             team = scoreboard.getTeam(p.getName());
-            team = scoreboard.getTeam(p.getName());
             team.setPrefix(Color(prefix));
             team.setSuffix(Color(suffix));
             team.setNameTagVisibility(NameTagVisibility.ALWAYS);

@@ -26,9 +26,8 @@ public class TimeFormat {
         }
         else {
             if (minutes < 1440) {
-                String time = "";
                 final int hours = minutes / 60;
-                time = hours + "h";
+                String time = hours + "h";
                 final int inMins = hours * 60;
                 final int leftOver = minutes - inMins;
                 if (leftOver >= 1) {
@@ -39,9 +38,8 @@ public class TimeFormat {
                 }
                 return time;
             }
-            String time = "";
             final int days = minutes / 1440;
-            time = days + "d";
+            String time = days + "d";
             final int inMins = days * 1440;
             final int leftOver = minutes - inMins;
             if (leftOver >= 1) {
