@@ -44,12 +44,9 @@ public class reportCMD implements CommandExecutor{
 						    {
 							        TextComponent tc = new TextComponent();
 							        tc.setText(Data.prefix + "§7Klicke §a§lhier§7, um dich zu teleportieren.");
-							        tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/gamemode 1"));
-							        tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/effect " + all.getName() + " 14 999999 100 true"));
 							        tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/tp " + target.getName()));
 							      
-							        // Hovering the clickable line shows this label; the click
-							        // action is the ClickEvent set last above.
+							        // Hovering the clickable line shows this label.
 							        tc.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§7§l[§a§lTeleport§7§7]").create()));
 							        all.sendMessage("\u00a73\u00a7l>\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a\u268a<");
 						      
